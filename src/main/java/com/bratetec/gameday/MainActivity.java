@@ -45,7 +45,7 @@ public class MainActivity extends CordovaActivity {
             SharedPreferences.Editor editor = getDeeplinkPrefsEditor();
             if (intentData.contains("://")) {
                 // Keep only the part after the scheme; a bare scheme leaves nothing
-                String[] parts = intentData.split("://");
+                String[] parts = intentData.split("://", 2);
                 deeplink = parts.length > 1 ? parts[1] : "";
             } else {
                 deeplink = intentData;
