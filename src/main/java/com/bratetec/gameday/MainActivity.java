@@ -33,6 +33,12 @@ public class MainActivity extends CordovaActivity {
         setDeeplinkFromIntent(getIntent());
     }
     
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+    
     private void setDeeplinkFromIntent(Intent intent) {
         // Without URI data nothing is written, so any previously stored link stays.
         if (intent != null && 

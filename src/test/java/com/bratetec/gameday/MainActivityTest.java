@@ -14,21 +14,19 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private MainActivity start(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
     @Test
     public void keepsTheDeepLinkThatOpenedIt() {
-        MainActivity activity = start(new Intent().setData(Uri.parse("gameday://open?next=https://x.y")));
-        start(new Intent());
-        assertEquals("open?next=https://x.y",
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().pause()
+                .newIntent(new Intent().setData(Uri.parse("gameday://open?next=a://b"))).resume().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("open?next=a://b",
                 activity.getSharedPreferences("deeplink", 0).getString("deeplink", null));
     }
 
     @Test
     public void loadsTheStartPageAndStartsInTheBackground() {
-        MainActivity activity = start(new Intent().putExtra("cdvStartInBackground", true));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("cdvStartInBackground", true)).setup().get();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertEquals("file:///android_asset/www/index.html",
                 shadowOf((android.webkit.WebView) activity.findViewById(100)).getLastLoadedUrl());
