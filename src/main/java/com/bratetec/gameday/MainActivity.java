@@ -64,7 +64,6 @@ public class MainActivity extends CordovaActivity {
     }
     
     private SharedPreferences.Editor getDeeplinkPrefsEditor() {
-        // Mode 0 is MODE_PRIVATE.
-        return getApplicationContext().getSharedPreferences("deeplink", 0).edit();
+        return getApplicationContext().getSharedPreferences("deeplink", MODE_PRIVATE).edit();
     }
 }
